@@ -79,8 +79,11 @@ public class Duffing_chaosTest {
 	@Test
 	public void startButtonPlaysFromTheInitialConditionsAndPauses() throws Throwable {
 		click(view.stepButton);
-		click(view.stepButton);
-		click(view.startButton);
+		onEdt(() -> {
+			view.startButton.doClick();
+			assertEquals(0, model.t, 0);
+			assertPoints(1);
+		});
 		assertTrue(model._simulation.isPlaying());
 		playUntil(0.5);
 		click(view.startButton);
@@ -215,9 +218,9 @@ public class Duffing_chaosTest {
 	@Test
 	public void equationConservesEnergyLosesItToDampingAndIsDrivenByFCosT() throws Throwable {
 		onEdt(() -> {
-			model.gamma = model.f = model.t = 0;
-			model.x = 0;
+			model.gamma = model.f = model.t = model.x = model.vv = 0;
 			model.v = 1;
+			model.xx = -1.5;
 			model.dt = 1;
 			model.tol = 1e-10;
 			for (int i = 0; i < 100; i++) {
@@ -226,20 +229,21 @@ public class Duffing_chaosTest {
 			assertEquals(100, model.t, 0);
 			assertEquals(100 % (2 * Math.PI), model.phase, 1e-12);
 			assertEquals(energy(0, 1), energy(model.x, model.v), 1e-7);
+			assertEquals(energy(-1.5, 0), energy(model.xx, model.vv), 1e-7);
 
 			model.gamma = 0.1;
-			double before = energy(model.x, model.v);
+			double first = energy(model.x, model.v), second = energy(model.xx, model.vv);
 			for (int i = 0; i < 20; i++) {
 				model._step();
-				assertTrue(energy(model.x, model.v) < before);
-				before = energy(model.x, model.v);
 			}
+			assertTrue(energy(model.x, model.v) < first - 0.01 && energy(model.xx, model.vv) < second - 0.01);
 
-			model.gamma = model.t = model.x = model.v = 0;
+			model.gamma = model.t = model.x = model.v = model.xx = model.vv = 0;
 			model.f = 0.3;
 			model.dt = 0.1;
 			model._step();
 			assertEquals(0.3 * Math.sin(0.1), model.v, 1e-4);
+			assertEquals(model.v, model.vv, 0);
 		});
 	}
 }
