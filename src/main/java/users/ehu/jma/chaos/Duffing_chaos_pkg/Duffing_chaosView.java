@@ -96,7 +96,7 @@ class Duffing_chaosView extends org.colos.ejs.library.control.EjsControl impleme
 				});
 			} catch (java.lang.reflect.InvocationTargetException exc) {
 				exc.printStackTrace();
-			} catch (java.lang.InterruptedException exc) {
+			} catch (InterruptedException exc) {
 				exc.printStackTrace();
 			}
 		}
@@ -494,7 +494,6 @@ class Duffing_chaosView extends org.colos.ejs.library.control.EjsControl impleme
 		getElement("stepButton").setProperty("image", "/org/opensourcephysics/resources/controls/images/stepforward.gif").setProperty("tooltip", "A single integration step");
 		getElement("resetButton").setProperty("image", "/org/opensourcephysics/resources/controls/images/reset.gif").setProperty("mnemonic", "r").setProperty("tooltip", "Resets the initial conditions.");
 		getElement("Clear").setProperty("image", "/org/opensourcephysics/resources/controls/images/erase.gif").setProperty("mnemonic", "c").setProperty("tooltip", "Erase solutions");
-		getElement("DisplayOrbit");
 		getElement("PhaseSpace").setProperty("autoscaleX", "false").setProperty("autoscaleY", "false").setProperty("square", "false").setProperty("title", "Phase space").setProperty("titleY", "v = x'").setProperty("xFormat", "x = 0.###").setProperty("yFormat", "v = 0.###");
 		getElement("Orbit").setProperty("norepeat", "true").setProperty("connected", "true").setProperty("color", "red");
 		getElement("Point").setProperty("sizex", ".05").setProperty("enabled", "true").setProperty("color", "red");
