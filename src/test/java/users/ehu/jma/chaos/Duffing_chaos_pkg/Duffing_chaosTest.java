@@ -210,7 +210,7 @@ public class Duffing_chaosTest {
 		click(view.startButton);
 		onEdt(() -> {
 			view.getElement("Main").setProperty("exit", "false"); // so that the test goes on
-			((JFrame) view.Main).dispatchEvent(new WindowEvent((JFrame) view.Main, WindowEvent.WINDOW_CLOSING));
+			view.Main.dispatchEvent(new WindowEvent((JFrame) view.Main, WindowEvent.WINDOW_CLOSING));
 		});
 		assertTrue(model._simulation.isPaused());
 	}
